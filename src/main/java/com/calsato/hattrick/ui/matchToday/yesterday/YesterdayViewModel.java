@@ -1,0 +1,86 @@
+package com.calsato.hattrick.ui.matchToday.yesterday;
+
+import android.util.Log;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.calsato.hattrick.api.IFootballAPI;
+import com.calsato.hattrick.callback.CallbackMatchesListener;
+import com.calsato.hattrick.common.Common;
+import com.calsato.hattrick.model.matche.Matche;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Requests one date range of events and publishes the list on success, or the failure message on a
+ * network or parse error, through two separate LiveData.
+ */
+public class YesterdayViewModel extends ViewModel implements CallbackMatchesListener {
+    private static final String TAG = YesterdayViewModel.class.getSimpleName();
+    private CallbackMatchesListener matchesListener;
+    private MutableLiveData<String> messageError;
+    private IFootballAPI sApi;
+    private MutableLiveData<List<Matche>> listMutableMatches;
+
+    public YesterdayViewModel() {
+        if(listMutableMatches==null){
+            listMutableMatches = new MutableLiveData<>();
+            messageError = new MutableLiveData<>();
+        }
+        // Callbacks go through matchesListener, which is this object, so results arrive in its own
+        // onLoadMatches* methods.
+        matchesListener = this;
+        sApi = Common.getFootballAPI();
+    }
+
+    public MutableLiveData<String> getMessageError(){
+        return messageError;
+    }
+
+    /**
+     * Each call starts a fresh request but hands back the same LiveData, so every request reports
+     * through one object.
+     */
+    public MutableLiveData<List<Matche>> getListMutableMatches(String mApiKey,String dateMin,String dateMax) {
+        loadMatchesYesterday(mApiKey,dateMin,dateMax);
+        return listMutableMatches;
+    }
+    private void loadMatchesYesterday(String mApiKey,String dateMin,String dateMax) {
+        sApi.getMatches("get_events",mApiKey,dateMin,dateMax).enqueue(new Callback<List<Matche>>() {
+            @Override
+            public void onResponse(Call<List<Matche>> call, Response<List<Matche>> response) {
+                Log.d(TAG, "onResponse: "+response.message());
+                if (response.isSuccessful()) {
+                    Log.d(TAG, "onSuccess: " + response.message());
+                    List<Matche> body = response.body();
+                    // Serialises the whole body to JSON for the debug log on each successful
+                    // response.
+                    Log.d(TAG, "loadMatchesYesterday: "+new Gson().toJson(body));
+                    matchesListener.onLoadMatchesSuccess(body);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<Matche>> call, Throwable t) {
+                Log.e(TAG, "loadMatchesYesterdayFailed: "+t.getMessage() );
+                matchesListener.onLoadMatchesFailed(t.getMessage());
+            }
+        });
+    }
+
+    @Override
+    public void onLoadMatchesSuccess(List<Matche> list) {
+        listMutableMatches.setValue(list);
+    }
+
+    @Override
+    public void onLoadMatchesFailed(String message) {
+        messageError.setValue(message);
+    }
+}
