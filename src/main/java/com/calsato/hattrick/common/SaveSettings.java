@@ -46,7 +46,7 @@ public class SaveSettings {
 // load saved state of language activation
 
     public String getLanguageState(){
-        String language = mPreferencesLanguage.getString("Language","en");
+        String language = mPreferencesLanguage.getString("Language","English");
         return language;
     }
 

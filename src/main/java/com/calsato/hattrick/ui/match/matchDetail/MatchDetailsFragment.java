@@ -348,14 +348,6 @@ public class MatchDetailsFragment extends Fragment {
         } else {
             mTxtLiveMatche.setVisibility(View.GONE);
         }
-        if (!Common.currentMatches.getMatch_status().equals("Finished")) {
-            if (Common.currentMatches.getMatch_live().equals("0")) {
-                mTxtResultMatche.setText(new StringBuilder("- : -"));
-                mTxtStadium.setText(Common.currentMatches.getMatch_stadium());
-            }
-
-        }
-
         mTxtHomeTeam.setText(Common.currentMatches.getMatch_hometeam_name());
         mTxtAwayTeam.setText(Common.currentMatches.getMatch_awayteam_name());
 
@@ -363,6 +355,14 @@ public class MatchDetailsFragment extends Fragment {
                 .append(" : ")
                 .append(Common.currentMatches.getMatch_awayteam_score()));
         mTxtStadium.setText(Common.currentMatches.getMatch_stadium());
+
+        if (!Common.currentMatches.getMatch_status().equals("Finished")) {
+            if (Common.currentMatches.getMatch_live().equals("0")) {
+                mTxtResultMatche.setText(new StringBuilder("- : -"));
+                mTxtStadium.setText(Common.currentMatches.getMatch_stadium());
+            }
+
+        }
 
         // Date offsets 0, 1 and -1 give the today, tomorrow and yesterday labels. Any other date
         // shows the raw match date. The suffix is PM whatever the stored time.
