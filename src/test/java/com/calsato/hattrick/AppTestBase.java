@@ -17,6 +17,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import footballapi.FootballApiServer;
 
 import org.junit.After;
@@ -58,6 +60,10 @@ public abstract class AppTestBase {
         Field db = DatabaseSource.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        // ButterKnife re-enables clicks from a message that Robolectric drops between tests
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         data.addProperty("apiKey", KEY);
         for (String name : new String[]{"leagues", "events", "standings", "teams"}) {
             data.add(name, new JsonArray());
