@@ -3,13 +3,16 @@ package com.calsato.hattrick;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.calsato.hattrick.adapter.FragmentsAdapter;
 import com.calsato.hattrick.common.SaveSettings;
 import com.calsato.hattrick.favoriteDB.DatabaseSource;
 import com.google.gson.Gson;
@@ -140,6 +143,19 @@ public abstract class AppTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) collect(recycler.getChildAt(i), texts);
         return texts;
+    }
+
+    /** The texts of the visible TextViews under view. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    /** The view of a pager's page, as the activity's FragmentsAdapter holds it. */
+    protected static View page(Activity activity, int pagerId, int position) {
+        ViewPager pager = activity.findViewById(pagerId);
+        return ((FragmentsAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     private static void collect(View view, List<String> texts) {

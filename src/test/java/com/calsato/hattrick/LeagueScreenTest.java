@@ -17,9 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.calsato.hattrick.adapter.FragmentsAdapter;
 import com.calsato.hattrick.adapter.ScorerAdapter;
 import com.calsato.hattrick.adapter.StandingsAdapter;
 import com.calsato.hattrick.common.Common;
@@ -44,11 +42,6 @@ public class LeagueScreenTest extends AppTestBase {
 
     private LeagueActivity activity;
 
-    private View page(int position) {
-        ViewPager pager = activity.findViewById(R.id.view_pager);
-        return ((FragmentsAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
     private void start() throws Exception {
         Common.currentLeagues = new Gson().fromJson(league("148", "Premier League", "England"), Leagues.class);
         data.getAsJsonArray("events").add(match("148", "Leeds", "Everton", 0, "", "0", "", ""));
@@ -71,8 +64,8 @@ public class LeagueScreenTest extends AppTestBase {
         assertEquals("Premier League", activity.getSupportActionBar().getTitle().toString());
         SmartTabLayout tabs = activity.findViewById(R.id.tab_layout);
         for (int i = 0; i < 3; i++) assertEquals(asList("Matches", "Table", "Scorers").get(i), ((TextView) tabs.getTabAt(i)).getText().toString());
-        RecyclerView matches = page(0).findViewById(R.id.recycler_league_matches);
-        RecyclerView table = page(1).findViewById(R.id.recycler_table);
+        RecyclerView matches = page(activity, R.id.view_pager, 0).findViewById(R.id.recycler_league_matches);
+        RecyclerView table = page(activity, R.id.view_pager, 1).findViewById(R.id.recycler_table);
         waitUntil(() -> matches.getAdapter() != null && table.getAdapter() != null);
         List<String> matchRows = rowTexts(matches);
         assertTrue(matchRows.containsAll(asList("Leeds", "Everton", "1")));
@@ -81,7 +74,7 @@ public class LeagueScreenTest extends AppTestBase {
 
         tabs.getTabAt(2).performClick();
         shadowOf(getMainLooper()).idle();
-        RecyclerView scorerList = page(2).findViewById(R.id.recycler_scorer);
+        RecyclerView scorerList = page(activity, R.id.view_pager, 2).findViewById(R.id.recycler_scorer);
         waitUntil(() -> scorerList.getAdapter() != null);
         assertTrue(rowTexts(scorerList).containsAll(asList("1", "Kane", "12")));
         waitUntil(() -> ((ImageView) scorerList.getChildAt(0).findViewById(R.id.img_team_score)).getDrawable() != null);
@@ -90,7 +83,7 @@ public class LeagueScreenTest extends AppTestBase {
     @Test
     public void datePickerLoadsPickedDay() throws Exception {
         start();
-        RecyclerView matches = page(0).findViewById(R.id.recycler_league_matches);
+        RecyclerView matches = page(activity, R.id.view_pager, 0).findViewById(R.id.recycler_league_matches);
         waitUntil(() -> matches.getAdapter() != null);
         shadowOf(activity).clickMenuItem(R.id.action_date);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();

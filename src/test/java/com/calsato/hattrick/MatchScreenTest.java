@@ -9,14 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.calsato.hattrick.adapter.FragmentsAdapter;
 import com.calsato.hattrick.common.Common;
 import com.calsato.hattrick.model.matche.Matche;
 import com.google.android.material.tabs.TabLayout;
@@ -68,12 +65,7 @@ public class MatchScreenTest extends AppTestBase {
     private View open(JsonObject match) {
         Common.currentMatches = new Gson().fromJson(match, Matche.class);
         activity = Robolectric.buildActivity(MatcheActivity.class).setup().get();
-        return page(0);
-    }
-
-    private View page(int position) {
-        ViewPager pager = activity.findViewById(R.id.view_pager_match);
-        return ((FragmentsAdapter) pager.getAdapter()).getItem(position).getView();
+        return page(activity, R.id.view_pager_match, 0);
     }
 
     private static String text(View root, int id) {
@@ -119,14 +111,14 @@ public class MatchScreenTest extends AppTestBase {
         spinner.getListView().performItemClick(null, 2, 2);
         waitUntil(() -> rowTexts(channels).equals(asList("Med 1")));
 
-        assertEquals(asList("10", "Shots", "4", "5", "Corners", "2"), rowTexts(page(1).findViewById(R.id.rv_statistics)));
+        assertEquals(asList("10", "Shots", "4", "5", "Corners", "2"), rowTexts(page(activity, R.id.view_pager_match, 1).findViewById(R.id.rv_statistics)));
     }
 
     @Test
     public void watchNowPlaysPickedChannelAndAsksForAPickWithoutOne() throws Exception {
         View details = openLiveWithChannels();
         details.findViewById(R.id.btn_watch_now).performClick();
-        waitUntil(() -> findText(activity.getWindow().getDecorView(), "Please pick a channel first"));
+        waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("Please pick a channel first"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         RecyclerView channels = details.findViewById(R.id.rv_match_channel);
@@ -155,13 +147,5 @@ public class MatchScreenTest extends AppTestBase {
         View notStarted = open(match("148", "Leeds", "Everton", 1, "", "0", "", ""));
         assertEquals("- : -", text(notStarted, R.id.txt_score_matche));
         assertFalse(shown(notStarted, R.id.txt_live_matche));
-    }
-
-    private static boolean findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (findText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -9,9 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
-import com.calsato.hattrick.adapter.FragmentsAdapter;
 import com.calsato.hattrick.common.Common;
 
 import org.junit.Test;
@@ -22,16 +20,11 @@ public class MatchesByDayTest extends AppTestBase {
 
     private HomeActivity home;
 
-    private View page(int position) {
-        ViewPager pager = home.findViewById(R.id.view_pager);
-        return ((FragmentsAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
     private View startOnToday(boolean serverUp) throws Exception {
         startServer();
         if (!serverUp) server.stop();
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        return page(1);
+        return page(home, R.id.view_pager, 1);
     }
 
     @Test
@@ -40,8 +33,8 @@ public class MatchesByDayTest extends AppTestBase {
         data.getAsJsonArray("events").add(match("148", "Leeds", "Everton", 0, "", "0", "", ""));
         data.getAsJsonArray("events").add(match("148", "Fulham", "Burnley", 1, "", "0", "", ""));
         RecyclerView today = startOnToday(true).findViewById(R.id.recycler_matches);
-        RecyclerView yesterday = page(0).findViewById(R.id.recycler_matches_yesterday);
-        RecyclerView tomorrow = page(2).findViewById(R.id.recycler_matches_yesterday);
+        RecyclerView yesterday = page(home, R.id.view_pager, 0).findViewById(R.id.recycler_matches_yesterday);
+        RecyclerView tomorrow = page(home, R.id.view_pager, 2).findViewById(R.id.recycler_matches_yesterday);
         waitUntil(() -> today.getAdapter() != null && yesterday.getAdapter() != null && tomorrow.getAdapter() != null);
 
         assertTrue(rowTexts(today).containsAll(asList("Leeds", "- : -", "Everton", "League 148")));
