@@ -10,14 +10,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.calsato.hattrick.common.Common;
 import com.calsato.hattrick.common.SaveSettings;
 import com.syd.oden.circleprogressdialog.view.RotateLoading;
 
 /**
- * Splash screen: spins for 3000 ms, requests the API key, then opens HomeActivity and closes
- * itself.
+ * Splash screen: spins for 3000 ms, requests the API key, then, once the request has completed,
+ * opens HomeActivity and closes itself.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -53,22 +55,22 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void run() {
 
-                    // The Firestore read is asynchronous; the key may be saved after HomeActivity
-                    // has already started.
-                    getApikey();
-
-                    rotateLoading.stop();
-                    Intent startActivty = new Intent(MainActivity.this, HomeActivity.class);
-                    startActivity(startActivty);
-                    // finish() drops the splash from the back stack.
-                    finish();
+                    // The Firestore read is asynchronous; HomeActivity starts once it has completed,
+                    // so the key is saved before HomeActivity reads it.
+                    getApikey().addOnCompleteListener(task -> {
+                        rotateLoading.stop();
+                        Intent startActivty = new Intent(MainActivity.this, HomeActivity.class);
+                        startActivity(startActivty);
+                        // finish() drops the splash from the back stack.
+                        finish();
+                    });
 
                 }
             }, 3000);
     }
 
-    private void getApikey() {
-        FirebaseFirestore.getInstance()
+    private Task<DocumentSnapshot> getApikey() {
+        return FirebaseFirestore.getInstance()
                 .collection("ApiKey")
                 .document("ApiKey").get().addOnCompleteListener(task -> {
                     // On failure the previously saved key is left as it was.

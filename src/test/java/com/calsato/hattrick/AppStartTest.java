@@ -1,6 +1,7 @@
 package com.calsato.hattrick;
 
 import static android.os.Looper.getMainLooper;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.Menu;
 
 import androidx.navigation.Navigation;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 1 Start, 2 Home and 11 Notification. */
 public class AppStartTest extends AppTestBase {
@@ -36,11 +41,17 @@ public class AppStartTest extends AppTestBase {
         startServer();
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(((RotateLoading) splash.findViewById(R.id.progress_loading)).isStart());
+        List<Boolean> homeStartedAtSave = new ArrayList<>();
+        SharedPreferences.OnSharedPreferenceChangeListener onSave =
+                (prefs, key) -> homeStartedAtSave.add(shadowOf(splash).peekNextStartedActivity() != null);
+        context.getSharedPreferences("apikey", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(onSave);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null && !homeStartedAtSave.isEmpty());
         assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        waitUntil(() -> "firestore-key".equals(new SaveSettings(context).getApiKey()));
+        assertEquals("firestore-key", new SaveSettings(context).getApiKey());
+        assertEquals(asList(false), homeStartedAtSave);
     }
 
     @Test

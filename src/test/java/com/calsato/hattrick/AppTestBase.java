@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -53,6 +57,7 @@ public abstract class AppTestBase {
     protected final JsonObject data = new JsonObject();
     protected final JsonObject firestore = new JsonObject();
     protected FootballApiServer server;
+    private HttpServer failingServer;
     protected Context context;
 
     @Before
@@ -82,12 +87,25 @@ public abstract class AppTestBase {
         System.setProperty("firestore.data", write(firestore).getPath());
     }
 
+    /** Points the app at a server that answers every request with HTTP 500. */
+    protected void startFailingServer() throws IOException {
+        failingServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failingServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failingServer.start();
+        System.setProperty("football.api.url", "http://127.0.0.1:" + failingServer.getAddress().getPort() + "/");
+        System.setProperty("firestore.data", write(firestore).getPath());
+    }
+
     @After
     public void stopServer() {
         if (server != null) server.stop();
+        if (failingServer != null) failingServer.stop(0);
     }
 
-    private static File write(JsonObject json) throws IOException {
+    protected static File write(JsonObject json) throws IOException {
         File file = File.createTempFile("data", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), new Gson().toJson(json).getBytes(StandardCharsets.UTF_8));
@@ -150,6 +168,14 @@ public abstract class AppTestBase {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
+    }
+
+    /** A list of the app's theme showing adapter's rows. */
+    protected RecyclerView recycler(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(new ContextThemeWrapper(context, R.style.AppTheme));
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(adapter);
+        return list;
     }
 
     /** The view of a pager's page, as the activity's FragmentsAdapter holds it. */

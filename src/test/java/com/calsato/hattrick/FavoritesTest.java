@@ -5,22 +5,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsato.hattrick.adapter.FavoriteLeaguesAdapter;
 import com.calsato.hattrick.common.Common;
 import com.calsato.hattrick.favoriteDB.DatabaseSource;
 import com.calsato.hattrick.favoriteDB.Favorite;
 import com.calsato.hattrick.favoriteDB.LocalFavoriteDataSource;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -37,12 +42,17 @@ public class FavoritesTest extends AppTestBase {
         waitUntil(() -> home.findViewById(destination == R.id.nav_favorite ? R.id.rv_favorite : R.id.recycler_leagues) != null);
     }
 
-    private void seed(String id, String name) {
+    private static Favorite favorite(String id, String name) {
         Favorite f = new Favorite();
         f.setLeagueId(id);
         f.setLeagueName(name);
         f.setCountryName("Country " + id);
         f.setLeagueSesson("2020/2021");
+        return f;
+    }
+
+    private void seed(String id, String name) {
+        Favorite f = favorite(id, name);
         new LocalFavoriteDataSource(DatabaseSource.getInstance(context).favoriteDAO()).addToFavorite(f).blockingAwait();
     }
 
@@ -58,7 +68,10 @@ public class FavoritesTest extends AppTestBase {
 
     private RecyclerView loadedLeagues() throws Exception {
         data.getAsJsonArray("leagues").add(league("148", "Premier League", "England"));
-        data.getAsJsonArray("leagues").add(league("302", "LaLiga", "Spain"));
+        JsonObject noLogos = league("302", "LaLiga", "Spain");
+        noLogos.addProperty("country_logo", "");
+        noLogos.addProperty("league_logo", "");
+        data.getAsJsonArray("leagues").add(noLogos);
         open(R.id.nav_leagues);
         RecyclerView leagues = home.findViewById(R.id.recycler_leagues);
         waitUntil(() -> leagues.getAdapter() != null && rowTexts(leagues).size() >= 6);
@@ -73,6 +86,16 @@ public class FavoritesTest extends AppTestBase {
         assertEquals(LeagueActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("302", Common.currentLeagues.getLeague_id());
         assertEquals("LaLiga", Common.currentLeagues.getLeague_name());
+    }
+
+    @Test
+    public void leaguesServerErrorShowsConnectionPanel() throws Exception {
+        startFailingServer();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.btn_navigation_view)).setSelectedItemId(R.id.nav_leagues);
+        waitUntil(() -> home.findViewById(R.id.ll_league) != null && home.findViewById(R.id.ll_league).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.findViewById(R.id.recycler_leagues).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.text_check_internet).getVisibility());
     }
 
     @Test
@@ -100,6 +123,19 @@ public class FavoritesTest extends AppTestBase {
         waitUntil(() -> savedNames().size() == 1 && rowTexts(favourites).size() == 1);
         assertEquals(asList("LaLiga"), savedNames());
         assertEquals(asList("LaLiga"), rowTexts(favourites));
+    }
+
+    @Test
+    public void removeAfterAnEarlierRemovalHandsOnTheTappedRow() {
+        List<Favorite> shown = new ArrayList<>(asList(favorite("148", "Premier League"), favorite("302", "LaLiga"), favorite("207", "Serie A")));
+        List<String> removed = new ArrayList<>();
+        FavoriteLeaguesAdapter adapter = new FavoriteLeaguesAdapter(new ContextThemeWrapper(context, R.style.AppTheme), shown, (favorite, position) -> removed.add(favorite.getLeagueName() + "@" + position));
+        RecyclerView list = recycler(adapter);
+        rowTexts(list);
+        View lastRow = list.getChildAt(2);
+        adapter.removeItem(0);
+        lastRow.findViewById(R.id.iv_remove_favorite).performClick();
+        assertEquals(asList("Serie A@1"), removed);
     }
 
     @Test

@@ -15,19 +15,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.calsato.hattrick.adapter.FragmentsAdapter;
 import com.calsato.hattrick.adapter.ScorerAdapter;
 import com.calsato.hattrick.adapter.StandingsAdapter;
 import com.calsato.hattrick.common.Common;
 import com.calsato.hattrick.model.Leagues;
 import com.calsato.hattrick.model.Scorers;
 import com.calsato.hattrick.model.Standings;
+import com.calsato.hattrick.ui.match.MatcheViewModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import footballapi.FootballApiServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,6 +87,44 @@ public class LeagueScreenTest extends AppTestBase {
     }
 
     @Test
+    public void serverErrorOrFailureWithoutMessageShowsConnectionPanels() throws Exception {
+        Common.currentLeagues = new Gson().fromJson(league("148", "Premier League", "England"), Leagues.class);
+        startFailingServer();
+        activity = Robolectric.buildActivity(LeagueActivity.class).setup().get();
+        ((SmartTabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).performClick();
+        shadowOf(getMainLooper()).idle();
+        View matches = page(activity, R.id.view_pager, 0);
+        View scorers = page(activity, R.id.view_pager, 2);
+        waitUntil(() -> matches.findViewById(R.id.ll_match).getVisibility() == View.VISIBLE
+                && scorers.findViewById(R.id.ll_scorers).getVisibility() == View.VISIBLE);
+        for (View tab : asList(matches, scorers)) {
+            assertEquals(context.getString(R.string.cannot_load_data), ((TextView) tab.findViewById(R.id.text_no_data)).getText().toString());
+        }
+
+        matches.findViewById(R.id.ll_match).setVisibility(View.GONE);
+        Fragment matchesTab = ((FragmentsAdapter) ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        new ViewModelProvider(matchesTab).get(MatcheViewModel.class).onLoadMatchesFailed(null);
+        assertEquals(View.VISIBLE, matches.findViewById(R.id.ll_match).getVisibility());
+    }
+
+    @Test
+    public void tableHeaderReturnsWhenRetrySucceeds() throws Exception {
+        data.getAsJsonArray("standings").add(json("league_id", "148", "team_name", "Arsenal", "overall_league_position", "1"));
+        start();
+        int port = server.getPort();
+        server.stop();
+        View table = page(activity, R.id.view_pager, 1);
+        waitUntil(() -> table.findViewById(R.id.ll_standings).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, table.findViewById(R.id.cl_pts).getVisibility());
+
+        server = FootballApiServer.start(port, write(data));
+        table.findViewById(R.id.btn_try_again).performClick();
+        waitUntil(() -> table.findViewById(R.id.recycler_table).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, table.findViewById(R.id.cl_pts).getVisibility());
+        assertTrue(rowTexts(table.findViewById(R.id.recycler_table)).contains("Arsenal"));
+    }
+
+    @Test
     public void datePickerLoadsPickedDay() throws Exception {
         start();
         RecyclerView matches = page(activity, R.id.view_pager, 0).findViewById(R.id.recycler_league_matches);
@@ -121,12 +165,5 @@ public class LeagueScreenTest extends AppTestBase {
         assertTrue(rowTexts(list).contains("P20"));
         assertFalse(rowTexts(list).contains("P21"));
         assertEquals(20, list.getChildCount());
-    }
-
-    private RecyclerView recycler(RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = new RecyclerView(new ContextThemeWrapper(context, R.style.AppTheme));
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(adapter);
-        return list;
     }
 }

@@ -22,9 +22,12 @@ import java.util.List;
 /** Job 5 Live: the live action's screen lists today's live matches, or its no-live panel. */
 public class LiveTest extends AppTestBase {
 
+    private boolean serverError;
+
     private View openLive() throws Exception {
         data.getAsJsonArray("events").add(match("148", "Leeds", "Everton", 0, "", "0", "", ""));
-        startServer();
+        if (serverError) startFailingServer();
+        else startServer();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.action_live);
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_fragments);
@@ -49,5 +52,13 @@ public class LiveTest extends AppTestBase {
         waitUntil(() -> live.findViewById(R.id.ll_match_live).getVisibility() == View.VISIBLE);
         assertEquals(context.getString(R.string.not_matches_live), ((TextView) live.findViewById(R.id.text_no_data)).getText().toString());
         assertEquals(View.GONE, live.findViewById(R.id.recycler_match_live).getVisibility());
+    }
+
+    @Test
+    public void serverErrorShowsConnectionPanel() throws Exception {
+        serverError = true;
+        View live = openLive();
+        waitUntil(() -> live.findViewById(R.id.ll_match_live).getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.cannot_load_data), ((TextView) live.findViewById(R.id.text_no_data)).getText().toString());
     }
 }

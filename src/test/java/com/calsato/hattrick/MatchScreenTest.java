@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsato.hattrick.adapter.ChannelsAdapter;
 import com.calsato.hattrick.common.Common;
+import com.calsato.hattrick.model.Channel;
 import com.calsato.hattrick.model.matche.Matche;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -27,6 +31,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 9 match screen (details, channels, statistics), job 10 player, and the score line rule. */
 public class MatchScreenTest extends AppTestBase {
@@ -133,6 +139,32 @@ public class MatchScreenTest extends AppTestBase {
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
         VideoView video = player.findViewById(R.id.video_player);
         assertEquals("http://s/l2", shadowOf(video).getVideoURIString());
+    }
+
+    @Test
+    public void chosenChannelKeepsTheOnlyMarkWhenRowsAreRecycled() {
+        List<Channel> list = new ArrayList<>();
+        for (int i = 0; i < 40; i++) list.add(new Channel("C" + i));
+        RecyclerView channels = recycler(new ChannelsAdapter(new ContextThemeWrapper(context, R.style.AppTheme), list));
+        channels.setItemViewCacheSize(0);
+        channels.getRecycledViewPool().setMaxRecycledViews(0, 50);
+        assertEquals(asList(), markedRows(channels, 0));
+        channels.getChildAt(0).performClick();
+        assertEquals(asList("C0"), markedRows(channels, 0));
+        assertEquals(asList(), markedRows(channels, 39));
+        assertEquals(asList("C0"), markedRows(channels, 0));
+    }
+
+    /** Scrolls a short list to position, lays it out and gives the names of the rows showing a mark. */
+    private static List<String> markedRows(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        List<String> marked = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((ImageView) list.getChildAt(i).findViewById(R.id.iv_check)).getDrawable() != null) marked.add(text(list.getChildAt(i), R.id.tv_channel_name));
+        }
+        return marked;
     }
 
     @Test

@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +107,20 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void languageConfirmedJustBeforeTheScreenIsRecreatedChangesNothing() throws Exception {
+        startServer();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = settings(controller.get());
+        tap(home, R.id.card_language);
+        ShadowDialog.getLatestDialog().findViewById(R.id.radio_arabic).performClick();
+        confirm();
+        controller.recreate();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("English", new SaveSettings(context).getLanguageState());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void showsVersionAndAboutDialog() throws Exception {
         HomeActivity home = settings(start(null));
         assertTrue(((TextView) home.findViewById(R.id.txt_app_version)).getText().toString().endsWith("1.9"));
@@ -147,7 +162,7 @@ public class SettingsTest extends AppTestBase {
                 assertEquals(urls[i], intent.getDataString());
             } else {
                 assertEquals(Intent.ACTION_SEND, intent.getAction());
-                assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).endsWith("\n" + store));
+                assertEquals("Hattrick \n" + store, intent.getStringExtra(Intent.EXTRA_TEXT));
             }
         }
         assertNull(shadowOf(home).getNextStartedActivity());

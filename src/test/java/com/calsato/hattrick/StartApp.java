@@ -39,6 +39,8 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // HomeActivity starts once the splash's Firestore key read has completed
+        AppTestBase.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         for (int i = 0; i < 400; i++) {

@@ -28,8 +28,8 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.Channe
     private LayoutInflater inflater;
     private Channel channel;
     /**
-     * Check icon of the last tapped row, kept so the next tap can clear it and only one mark shows
-     * at a time.
+     * Check icon of the row showing the chosen channel, kept so the next tap can clear it and only
+     * one mark shows at a time.
      */
     private ImageView lastCheck;
 
@@ -48,9 +48,17 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.Channe
     @Override
     public void onBindViewHolder(ChannelsHolder holder, int position) {
         holder.channelName.setText(channels.get(position).getName());
+        // A recycled row shows the mark only when it now holds the chosen channel.
+        if (channels.get(position) == channel) {
+            holder.check.setImageResource(R.drawable.ic_check);
+            lastCheck = holder.check;
+        } else {
+            holder.check.setImageResource(0);
+        }
         // Looks up the channel by the click's adapter position, so the choice follows the row's
         // current place in the list.
         holder.setItemClickListener((view, adapterPosition) -> {
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             if (lastCheck != null) {
                 // Resource id 0 clears the image.
                 lastCheck.setImageResource(0);

@@ -58,6 +58,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         // The listener is replaced on every bind, so a recycled holder opens the league of the row
         // it currently shows.
         holder.setItemClickListener((view, adapterPosition) -> {
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
 
             // Copies the stored favorite fields into a Leagues object, season included. The intent
             // carries no extras.

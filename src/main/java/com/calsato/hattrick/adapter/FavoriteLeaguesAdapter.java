@@ -63,6 +63,7 @@ public class FavoriteLeaguesAdapter extends RecyclerView.Adapter<FavoriteLeagues
 
         // Row clicks use the holder's current adapter position, not the bind-time one.
         holder.setItemClickListener((view, adapterPosition) -> {
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
 
             Leagues leagues = new Leagues();
             leagues.setCountry_id(listFavorite.get(adapterPosition).getCountryId());
@@ -82,10 +83,12 @@ public class FavoriteLeaguesAdapter extends RecyclerView.Adapter<FavoriteLeagues
 
         });
 
-        // Passes the position captured at bind time. It is not refreshed until this row is bound
-        // again.
+        // Passes the holder's current adapter position, not the one captured at bind time; a row
+        // that is being removed or not yet laid out (NO_POSITION) removes nothing.
         holder.ivRemoveFavorite.setOnClickListener(view -> {
-            favoriteLitener.onRemoveFavorite(listFavorite.get(position), position);
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
+            favoriteLitener.onRemoveFavorite(listFavorite.get(adapterPosition), adapterPosition);
         });
 
     }

@@ -144,6 +144,8 @@ public class GoalScorerAdapter extends RecyclerView.Adapter<GoalScorerAdapter.Go
     private void onBindViewAwayHolder(final GoalScorerHolder holder, final Goalscorer item) {
         if (!TextUtils.isEmpty(item.getAway_scorer())) {
             holder.tvPlayerName.setText(item.getAway_scorer());
+        } else {
+            holder.tvPlayerName.setText("");
         }
         holder.tvGoalTime.setText(sContext.getString(R.string.minuts) + " " +
                 item.getTime() + " | " + item.getScore());

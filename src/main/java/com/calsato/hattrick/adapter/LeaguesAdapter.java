@@ -89,11 +89,13 @@ public class LeaguesAdapter extends RecyclerView.Adapter<LeaguesAdapter.LeaguesH
 
 
         // TextUtils.isEmpty treats null as empty, so a missing or blank country logo falls back to
-        // the league logo.
+        // the league logo, and with no league logo either to the launcher icon.
         if (!TextUtils.isEmpty(leaguesList.get(position).getCountry_logo()))
             Picasso.get().load(leaguesList.get(position).getCountry_logo()).into(holder.ivCountryLogo);
-        else
+        else if (!TextUtils.isEmpty(leaguesList.get(position).getLeague_logo()))
             Picasso.get().load(leaguesList.get(position).getLeague_logo()).into(holder.ivCountryLogo);
+        else
+            holder.ivCountryLogo.setImageResource(R.mipmap.ic_launcher);
 
         // The launcher icon is set explicitly so a recycled row does not keep the previous
         // league's logo.
@@ -110,7 +112,8 @@ public class LeaguesAdapter extends RecyclerView.Adapter<LeaguesAdapter.LeaguesH
         holder.setItemClickListener((view, position1) -> {
             // The tapped league reaches LeagueActivity through the static Common.currentLeagues.
             // It has to be set before startActivity. position1 is the holder's adapter position at
-            // tap time, not the bound position.
+            // tap time, not the bound position; NO_POSITION opens nothing.
+            if (position1 == RecyclerView.NO_POSITION) return;
             Intent i = new Intent(sContext, LeagueActivity.class);
             Common.currentLeagues = leaguesList.get(position1);
             sContext.startActivity(i);
@@ -129,9 +132,10 @@ public class LeaguesAdapter extends RecyclerView.Adapter<LeaguesAdapter.LeaguesH
                     }
 
                     // The lookup only succeeds when a favorite with this league_id exists. That
-                    // case gets the filled heart.
+                    // case gets the filled heart, unless the row now shows another league.
                     @Override
                     public void onSuccess(Favorite favorite) {
+                        if (holder.getAdapterPosition() != position) return;
                         //Heart will be fill when it already existed in DB.
                         holder.ivFavorite.setImageResource(R.drawable.ic_favorite);
                         favoriteAdapter.notifyDataSetChanged();
@@ -143,6 +147,7 @@ public class LeaguesAdapter extends RecyclerView.Adapter<LeaguesAdapter.LeaguesH
                     @Override
                     public void onError(Throwable e) {
                         favoriteAdapter.notifyDataSetChanged();
+                        if (holder.getAdapterPosition() != position) return;
                         if(e.getMessage().equals("empty") || e.getMessage().contains("empty")){
 
                             holder.ivFavorite.setImageResource(R.drawable.ic_favorite_border);
@@ -311,8 +316,8 @@ public class LeaguesAdapter extends RecyclerView.Adapter<LeaguesAdapter.LeaguesH
         @Override
         public void onClick(View v) {
             // The position is read at click time. getAdapterPosition returns
-            // RecyclerView.NO_POSITION (-1) while the holder is detached from adapter data, and it
-            // is passed on unchecked.
+            // RecyclerView.NO_POSITION (-1) while the holder is detached from adapter data; the
+            // listener ignores it.
             itemClickListener.onItemClickListener(v, getAdapterPosition());
         }
     }

@@ -2,6 +2,7 @@ package com.calsato.hattrick.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,7 @@ public class MatcheAdapter extends RecyclerView.Adapter<MatcheAdapter.MatcheHold
    //Saveing Current&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&&
         //Match in Common
         holder.setiRecyclerClickItemListener((view, position1) -> {
+            if (position1 == RecyclerView.NO_POSITION) return;
             Intent i = new Intent(mContext, MatcheActivity.class);
             // Common.currentMatches must be set before startActivity so MatcheActivity reads the
             // tapped match.
@@ -79,7 +81,9 @@ public class MatcheAdapter extends RecyclerView.Adapter<MatcheAdapter.MatcheHold
             holder.mTxtTime.setText(mListMatches.get(position).getMatch_date()+", "+mListMatches.get(position).getMatch_time()+" PM");
 
         // "Finished" takes precedence over the live flag. A live flag of "1" shows the current
-        // score in red. Anything else shows "- : -".
+        // score in red. Anything else shows "- : -". A recycled row first gets its default colour
+        // back.
+        holder.mTxtResult.setTextColor(holder.scoreColors);
         if(mListMatches.get(position).getMatch_status().equals("Finished"))
             holder.mTxtResult.setText(mListMatches.get(position).getMatch_hometeam_score() + " : " + mListMatches.get(position).getMatch_awayteam_score());
         else if (mListMatches.get(position).getMatch_live().equals("1")){
@@ -126,11 +130,13 @@ public class MatcheAdapter extends RecyclerView.Adapter<MatcheAdapter.MatcheHold
         TextView tvRound;
 
         private IRecyclerClickItemListener iRecyclerClickItemListener;
+        private ColorStateList scoreColors;
 
         public MatcheHolder(@NonNull View itemView) {
             super(itemView);
             // The whole row view is clickable, not just one child layout.
             ButterKnife.bind(this, itemView);itemView.setOnClickListener(this);
+            scoreColors = mTxtResult.getTextColors();
 
         }
 
@@ -142,7 +148,8 @@ public class MatcheAdapter extends RecyclerView.Adapter<MatcheAdapter.MatcheHold
         @Override
         public void onClick(View v) {
             // The listener must be set before a click, because it is called without a null check.
-            // The position is taken at click time and can be NO_POSITION (-1).
+            // The position is taken at click time and can be NO_POSITION (-1), which the listener
+            // ignores.
             iRecyclerClickItemListener.onItemClickListener(v, getAdapterPosition());
         }
     }

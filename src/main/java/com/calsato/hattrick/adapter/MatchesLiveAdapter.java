@@ -84,6 +84,7 @@ public class MatchesLiveAdapter extends RecyclerView.Adapter<MatchesLiveAdapter.
         holder.setiRecyclerClickItemListener(new IRecyclerClickItemListener() {
             @Override
             public void onItemClickListener(View view, int pos) {
+                if (pos == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mContext, MatcheActivity.class);
                 // The match goes to the next screen through the static Common.currentMatches, not
                 // through the Intent. It must be set before startActivity.

@@ -3,6 +3,7 @@ package com.calsato.hattrick.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,9 @@ public class MatchesTodayAdapter extends RecyclerView.Adapter<MatchesTodayAdapte
             holder.mTxtTime.setText(mListMatches.get(position).getMatch_date() + ", " + mListMatches.get(position).getMatch_time() + " PM");
 
         // Finished is tested before live, so a finished match shows its score in the default
-        // color. match_status and match_live must be non-null, because equals is called on them.
+        // color, which a recycled row first gets back. match_status and match_live must be
+        // non-null, because equals is called on them.
+        holder.mTxtResult.setTextColor(holder.scoreColors);
         if (mListMatches.get(position).getMatch_status().equals("Finished"))
             holder.mTxtResult.setText(mListMatches.get(position).getMatch_hometeam_score() + " : " + mListMatches.get(position).getMatch_awayteam_score());
         else if (mListMatches.get(position).getMatch_live().equals("1")) {
@@ -92,6 +95,7 @@ public class MatchesTodayAdapter extends RecyclerView.Adapter<MatchesTodayAdapte
 
         // The match is looked up by the position the holder reports at click time.
         holder.setiRecyclerClickItemListener((view, pos) -> {
+            if (pos == RecyclerView.NO_POSITION) return;
             Intent intent = new Intent(mContext, MatcheActivity.class);
             // The match goes to the next screen through the static Common.currentMatches, which is
             // set before startActivity.
@@ -152,6 +156,7 @@ public class MatchesTodayAdapter extends RecyclerView.Adapter<MatchesTodayAdapte
         ImageView mImgAwayTeam;
 
         private IRecyclerClickItemListener iRecyclerClickItemListener;
+        private ColorStateList scoreColors;
 
         public void setiRecyclerClickItemListener(IRecyclerClickItemListener iRecyclerClickItemListener) {
             this.iRecyclerClickItemListener = iRecyclerClickItemListener;
@@ -161,12 +166,13 @@ public class MatchesTodayAdapter extends RecyclerView.Adapter<MatchesTodayAdapte
             super(view);
             ButterKnife.bind(this, view);
             view.setOnClickListener(this);
+            scoreColors = mTxtResult.getTextColors();
         }
 
         @Override
         public void onClick(View v) {
             // getAdapterPosition() returns RecyclerView.NO_POSITION (-1) if the row was removed or
-            // data changed before layout ran.
+            // data changed before layout ran; the listener then does nothing.
             iRecyclerClickItemListener.onItemClickListener(v, getAdapterPosition());
 
         }

@@ -131,8 +131,8 @@ public class Common {
     public static void setFragment(Fragment fragment, int frameLayout, FragmentManager fragmentManager){
 
         fragmentManager.beginTransaction()
-                .replace(frameLayout, fragment)
                 .setCustomAnimations(android.R.anim.fade_in,android.R.anim.fade_out)
+                .replace(frameLayout, fragment)
                 .commit();
     }
 
@@ -155,8 +155,8 @@ public class Common {
 
     public static void createNotificationChannel(Context context){
 
-        // On devices below API 28 nothing is created.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
+        // Channels exist from API 26; below it nothing is created.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 
             CharSequence name = "HattrickChannel";
             String description = "Hattrick app football matches";

@@ -44,9 +44,10 @@ public class FavoriteViewModel extends ViewModel {
 
     /**
      * Must run before loadFavorites or getListMutableLiveData, or sDisposable and sFavoriteSource
-     * are still null. Each call replaces the bag without clearing the old one.
+     * are still null. Each call clears the old bag before replacing it.
      */
     public void initFavoriteDB(Context context) {
+        if (sDisposable != null) sDisposable.clear();
         sDisposable = new CompositeDisposable();
         sFavoriteSource = new LocalFavoriteDataSource(DatabaseSource.getInstance(context).favoriteDAO());
     }

@@ -126,14 +126,15 @@ public class LeaguesFragment extends Fragment implements RemoveFavoriteLitener {
         // The Gson message means the response was an object, not a list; it is shown as no
         // matches, and this branch leaves the leagues list visible.
         leaguesViewModel.getMutableMessageError().observe(getViewLifecycleOwner(), s -> {
-            if (s.equals("timeout")) {
+            if ("timeout".equals(s)) {
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerLeagues.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
-            } else if (s.equals("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $")) {
+                tvCheckInternet.setVisibility(View.VISIBLE);
+            } else if ("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $".equals(s)) {
                 sRefreshLayout.setRefreshing(false);
                 ll_error.setVisibility(View.VISIBLE);
                 ivError.setImageResource(R.drawable.ic_baseline_error_24);
@@ -146,6 +147,7 @@ public class LeaguesFragment extends Fragment implements RemoveFavoriteLitener {
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
             }
         });
 

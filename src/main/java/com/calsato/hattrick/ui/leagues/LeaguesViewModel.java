@@ -72,6 +72,8 @@ public class LeaguesViewModel extends ViewModel implements CallbackLeaguesListen
                 if (response.isSuccessful()) {
                     Log.d(TAG, "onSuccess: " + new Gson().toJson(response.body()));
                     leaguesListener.onLoadLeaguesSuccess(response.body());
+                } else {
+                    leaguesListener.onLoadLeaguesFailed(response.message());
                 }
             }
 

@@ -120,14 +120,16 @@ public class LiveFragment extends Fragment {
         // connection error.
         liveViewModel.getMessageError().observe(getViewLifecycleOwner(), (String mess) -> {
 
-            if (mess.equals("timeout")) {
+            if ("timeout".equals(mess)) {
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatches.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
-            } else if (mess.equals("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $")) {
+                tvCheckInternet.setVisibility(View.VISIBLE);
+                btnTry.setVisibility(View.VISIBLE);
+            } else if ("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $".equals(mess)) {
                 // Gson failure when the API answers with an object instead of a list of matches
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatches.setVisibility(View.GONE);
@@ -142,6 +144,8 @@ public class LiveFragment extends Fragment {
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
+                btnTry.setVisibility(View.VISIBLE);
             }
         });
         return root;

@@ -61,12 +61,14 @@ public class LiveViewModel extends ViewModel implements CallbackMatchesListener 
                     @Override
                     public void onResponse(Call<List<Matche>> call, Response<List<Matche>> response) {
                         Log.d(TAG, "onResponse: "+ response.message());
-                        // A non-2xx response updates neither LiveData.
+                        // A non-2xx response is reported as a failure with its status message.
                         if (response.isSuccessful()){
                             Log.d(TAG, "onSuccess: " + response.message());
                             Log.d(TAG, "loadMatchesToday: " + new Gson().toJson(response.body()));
 
                             matchesListener.onLoadMatchesSuccess(response.body());
+                        } else {
+                            matchesListener.onLoadMatchesFailed(response.message());
                         }
                     }
 

@@ -67,12 +67,14 @@ public class MatcheViewModel extends ViewModel implements CallbackMatchesListene
                     @Override
                     public void onResponse(Call<List<Matche>> call, Response<List<Matche>> response) {
                         Log.d(TAG, "onResponse: "+ response.message());
-                        // A non-2xx response updates neither LiveData.
+                        // A non-2xx response is reported as a failure with its status message.
                         if (response.isSuccessful()){
                             Log.d(TAG, "onSuccess: " + response.message());
                             Log.d(TAG, "loadMatchesToday: " + new Gson().toJson(response.body()));
 
                             callbackMatchesListener.onLoadMatchesSuccess(response.body());
+                        } else {
+                            callbackMatchesListener.onLoadMatchesFailed(response.message());
                         }
                     }
 

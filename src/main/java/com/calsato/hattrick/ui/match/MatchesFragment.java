@@ -139,14 +139,15 @@ public class MatchesFragment extends Fragment implements DatePickerDialog.OnDate
         // Messages are matched by exact text: "timeout" and the Gson array/object message get
         // their own panels, and anything else shows the connection error.
         matcheViewModel.getMutableMessageError().observe(getViewLifecycleOwner(), (String mess) -> {
-            if (mess.equals("timeout")) {
+            if ("timeout".equals(mess)) {
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatche.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
-            } else if (mess.equals("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $")) {
+                tvCheckInternet.setVisibility(View.VISIBLE);
+            } else if ("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $".equals(mess)) {
                 // Gson failure when the API answers with an object instead of a list of matches
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatche.setVisibility(View.GONE);
@@ -161,6 +162,7 @@ public class MatchesFragment extends Fragment implements DatePickerDialog.OnDate
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
             }
         });
         return root;

@@ -136,16 +136,17 @@ public class ScorersFragment extends Fragment implements LoadTeamlogoListener {
         // "timeout", shows the connection panel.
         scoresViewModel.getErrorMessage().observe(getViewLifecycleOwner(), s -> {
 
-            if (s.equals("timeout")) {
+            if ("timeout".equals(s)) {
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerScorer.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.GONE);
 
-            } else if (s.equals("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $")) {
+            } else if ("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $".equals(s)) {
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerScorer.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
@@ -161,6 +162,7 @@ public class ScorersFragment extends Fragment implements LoadTeamlogoListener {
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.GONE);
             }
 
@@ -176,6 +178,7 @@ public class ScorersFragment extends Fragment implements LoadTeamlogoListener {
             scoresViewModel.getListMutableLiveData(mSaveSettings.getApiKey()).observe(getViewLifecycleOwner(), scorers -> {
                 if (scorers.size() > 0) {
                     mRecyclerScorer.setVisibility(View.VISIBLE);
+                    layout.setVisibility(View.VISIBLE);
                     ScorerAdapter adapter = new ScorerAdapter(getActivity(), scorers, this);
                     mRecyclerScorer.setAdapter(adapter);
                     sRefreshLayout.setRefreshing(false);

@@ -61,10 +61,12 @@ public class ScoresViewModel extends ViewModel implements CallbackScorerListener
                     @Override
                     public void onResponse(Call<List<Scorers>> call, Response<List<Scorers>> response) {
                         Log.d(TAG, "onResponse: " + response.message());
-                        // A non-2xx response updates neither LiveData.
+                        // A non-2xx response is reported as a failure with its status message.
                         if (response.isSuccessful()) {
                             Log.d(TAG, "onSuccess: " + response.message() + " : " + new Gson().toJson(response.body()));
                             scorerListener.onLoadScorerSuccess(response.body());
+                        } else {
+                            scorerListener.onLoadScorerFailed(response.message());
                         }
                     }
 

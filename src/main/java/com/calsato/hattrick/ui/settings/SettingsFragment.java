@@ -209,10 +209,12 @@ public class SettingsFragment extends Fragment {
                                 progress.show();
                                 // A Handler created without a Looper binds to the calling thread,
                                 // here the main thread of the click callback. The runnable
-                                // therefore runs 1000 ms later on the UI thread.
+                                // therefore runs 1000 ms later on the UI thread, and does nothing
+                                // once this fragment has been detached meanwhile.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!isAdded()) return;
                                         Common.setLanguage(getActivity(), "ar");
                                         mTxtLanguage.setText(mSaveSettings.getLanguageState());
                                         mSaveSettings.setLanguageState(getString(R.string.arabic));
@@ -239,6 +241,7 @@ public class SettingsFragment extends Fragment {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!isAdded()) return;
                                         Common.setLanguage(getActivity(), "en");
                                         mTxtLanguage.setText(mSaveSettings.getLanguageState());
                                         mSaveSettings.setLanguageState(getString(R.string.english));
@@ -352,7 +355,7 @@ public class SettingsFragment extends Fragment {
         // The share text is followed by the store link on its own line.
         startActivity(new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, "2131755038 " + "\n"
+                .putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " " + "\n"
                         + "https://play.google.com/store/apps/details?id=com.calsato.hattrick")
         );
     }

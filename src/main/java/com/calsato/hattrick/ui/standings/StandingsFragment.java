@@ -138,6 +138,7 @@ public class StandingsFragment extends Fragment {
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.GONE);
 
             } else if ("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $".equals(s)) {
@@ -156,6 +157,7 @@ public class StandingsFragment extends Fragment {
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
                 layout.setVisibility(View.GONE);
             }
         });
@@ -172,6 +174,7 @@ public class StandingsFragment extends Fragment {
                 // An empty list shows the "no matches" error view instead of the table.
                 if (standings.size() > 0) {
                     sRecyclerStandings.setVisibility(View.VISIBLE);
+                    layout.setVisibility(View.VISIBLE);
                     StandingsAdapter mAdapter = new StandingsAdapter(getActivity(), standings);
                     sRecyclerStandings.setAdapter(mAdapter);
                     sRefreshLayout.setRefreshing(false);

@@ -121,6 +121,10 @@ public class MatchDetailsFragment extends Fragment {
     private SaveSettings mSaveSettings;
     private InterstitialAd mInterstitialAd;
     private String matcheUrl;
+    /**
+     * The quality whose channels were asked for last; a reply for an earlier one is dropped.
+     */
+    private String qualityType;
 
     /**
      * Returns instance when it is set; otherwise returns a new fragment on each call.
@@ -449,24 +453,28 @@ public class MatchDetailsFragment extends Fragment {
      * previous quality is dropped.
      */
     private void loadChannels(String qlyType) {
+        qualityType = qlyType;
         progressBar.setVisibility(View.VISIBLE);
         FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
         firebaseFirestore.collection("Channels")
                 .document(qlyType)
                 .get()
                 .addOnCompleteListener(outputDoc -> {
+                    if (!qlyType.equals(qualityType)) return;
                     // A failed task reaches both listeners. getResult throws into this catch, and
-                    // the failure listener below hides the progress bar.
+                    // the failure listener below hides the progress bar. A missing channel text
+                    // gives an empty list.
                     try {
                         Gson gson = new Gson();
                         java.lang.reflect.Type type = new TypeToken<List<Channel>>() {
                         }.getType();
                         List<Channel> list = gson.fromJson(outputDoc.getResult().getString("Channels"), type);
-                        channelsAdapter = new ChannelsAdapter(getActivity(), list);
+                        channelsAdapter = new ChannelsAdapter(getActivity(), list != null ? list : new ArrayList<>());
                         recyclerChannels.setAdapter(channelsAdapter);
                         progressBar.setVisibility(View.GONE);
                         Log.d(TAG, "loadChannelsLow: " + gson.toJson(outputDoc.getResult().getString("Channels")));
                     } catch (Exception e) {
+                        progressBar.setVisibility(View.GONE);
                         Log.e(TAG, "loadChannels: " + e.getMessage());
                     }
 

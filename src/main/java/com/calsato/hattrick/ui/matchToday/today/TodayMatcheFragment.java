@@ -107,15 +107,16 @@ public class TodayMatcheFragment extends Fragment {
        // Observed with the view lifecycle, so updates stop once the view is destroyed. The message
        // is the failed request's Throwable message, matched by exact text.
        todayViewModel.getMessageError().observe(getViewLifecycleOwner(), message -> {
-            if(message.equals("timeout")){
+            if("timeout".equals(message)){
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatches.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
             }
-            else if(message.equals("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $")){
+            else if("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $".equals(message)){
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatches.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
@@ -132,6 +133,7 @@ public class TodayMatcheFragment extends Fragment {
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
             }
 
         });

@@ -59,12 +59,14 @@ public class TodayViewModel extends ViewModel implements CallbackMatchesListener
             public void onResponse(Call<List<Matche>> call, Response<List<Matche>> response) {
 
                 Log.d(TAG, "onResponse: "+response.message());
-                // A non-successful response publishes nothing to either LiveData.
+                // A non-successful response is published as an error with its status message.
                 if (response.isSuccessful()){
                     Log.d(TAG, "onSuccess: "+response.message());
                     Log.d(TAG, "loadMatchesToday: "+new Gson().toJson(response.body()));
                     matchesListener.onLoadMatchesSuccess(response.body());
 
+                } else {
+                    matchesListener.onLoadMatchesFailed(response.message());
                 }
             }
 

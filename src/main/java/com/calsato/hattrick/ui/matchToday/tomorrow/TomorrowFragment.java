@@ -109,15 +109,16 @@ public class TomorrowFragment extends Fragment {
         // connection error; the Gson BEGIN_ARRAY message shows "no matches". The comparison is
         // exact, so the message wording matters.
         tomorrowViewModel.getMessageError().observe(getViewLifecycleOwner(), s -> {
-            if(s.equals("timeout")) {
+            if("timeout".equals(s)) {
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatches.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
         // Gson parse error: the response was an object instead of a list of matches
-        }else if(s.equals("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $")){
+        }else if("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $".equals(s)){
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatches.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
@@ -131,6 +132,7 @@ public class TomorrowFragment extends Fragment {
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
             }
         });
         return root;

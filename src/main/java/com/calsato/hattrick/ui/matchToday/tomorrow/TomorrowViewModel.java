@@ -63,6 +63,8 @@ public class TomorrowViewModel extends ViewModel implements CallbackMatchesListe
                     // response.
                     Log.d(TAG, "loadMatchesTomorrow: "+new Gson().toJson(body));
                     matchesListener.onLoadMatchesSuccess(body);
+                } else {
+                    matchesListener.onLoadMatchesFailed(response.message());
                 }
             }
 

@@ -110,15 +110,16 @@ public class YesterdayFragment extends Fragment {
         // Chooses the error panel from the exact failure text. "timeout" and unknown messages show
         // the connection error; the Gson BEGIN_ARRAY message shows "no matches".
         yesterdayViewModel.getMessageError().observe(getViewLifecycleOwner(), s -> {
-            if(s.equals("timeout")) {
+            if("timeout".equals(s)) {
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatches.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
         // Gson parse error: the response was an object instead of a list of matches
-        }else if(s.equals("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $")){
+        }else if("Expected BEGIN_ARRAY but was BEGIN_OBJECT at line 1 column 2 path $".equals(s)){
                 sRefreshLayout.setRefreshing(false);
                 mRecyclerMatches.setVisibility(View.GONE);
                 ll_error.setVisibility(View.VISIBLE);
@@ -132,6 +133,7 @@ public class YesterdayFragment extends Fragment {
                 ivError.setImageResource(R.drawable.ic_wifi);
                 tvNoData.setText(getString(R.string.cannot_load_data));
                 tvCheckInternet.setText(getString(R.string.check_connection));
+                tvCheckInternet.setVisibility(View.VISIBLE);
             }
         });
         return root;

@@ -63,6 +63,8 @@ public class YesterdayViewModel extends ViewModel implements CallbackMatchesList
                     // response.
                     Log.d(TAG, "loadMatchesYesterday: "+new Gson().toJson(body));
                     matchesListener.onLoadMatchesSuccess(body);
+                } else {
+                    matchesListener.onLoadMatchesFailed(response.message());
                 }
             }
 
