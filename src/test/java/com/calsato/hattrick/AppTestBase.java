@@ -83,8 +83,7 @@ public abstract class AppTestBase {
     /** Starts the API stand-in over the data written so far and the Firestore file. */
     protected void startServer() throws IOException {
         server = FootballApiServer.start(0, write(data));
-        System.setProperty("football.api.url", "http://127.0.0.1:" + server.getPort() + "/");
-        System.setProperty("firestore.data", write(firestore).getPath());
+        pointAppAt(server.getPort());
     }
 
     /** Points the app at a server that answers every request with HTTP 500. */
@@ -95,7 +94,12 @@ public abstract class AppTestBase {
             exchange.close();
         });
         failingServer.start();
-        System.setProperty("football.api.url", "http://127.0.0.1:" + failingServer.getAddress().getPort() + "/");
+        pointAppAt(failingServer.getAddress().getPort());
+    }
+
+    /** Sends the app's API requests to port on 127.0.0.1 and its Firestore reads to the file written now. */
+    private void pointAppAt(int port) throws IOException {
+        System.setProperty("football.api.url", "http://127.0.0.1:" + port + "/");
         System.setProperty("firestore.data", write(firestore).getPath());
     }
 
@@ -155,12 +159,17 @@ public abstract class AppTestBase {
 
     /** The texts a recycler view's rows show, laid out. */
     protected static List<String> rowTexts(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
+        layOut(recycler, 4000);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) collect(recycler.getChildAt(i), texts);
         return texts;
+    }
+
+    /** Lays a recycler view out 1080 pixels wide and height high, binding the rows that fit. */
+    protected static void layOut(RecyclerView recycler, int height) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, height);
     }
 
     /** The texts of the visible TextViews under view. */
@@ -170,9 +179,14 @@ public abstract class AppTestBase {
         return texts;
     }
 
+    /** The application context in the app's light theme, as the screens inflate rows. */
+    protected Context themed() {
+        return new ContextThemeWrapper(context, R.style.AppTheme);
+    }
+
     /** A list of the app's theme showing adapter's rows. */
     protected RecyclerView recycler(RecyclerView.Adapter<?> adapter) {
-        RecyclerView list = new RecyclerView(new ContextThemeWrapper(context, R.style.AppTheme));
+        RecyclerView list = new RecyclerView(themed());
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
         return list;

@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,7 +39,7 @@ public class CommonTest extends AppTestBase {
                 + "http://s/sky.m3u8\n"
                 + "#EXTINF:0,Radio\n"
                 + "http://s/radio.mp3\n";
-        Context themed = new ContextThemeWrapper(context, R.style.AppTheme);
+        Context themed = themed();
         PlaylistAdapter adapter = new PlaylistAdapter(themed);
         adapter.update(new M3UParser().parseFile(new ByteArrayInputStream(m3u.getBytes(StandardCharsets.UTF_8))).getPlaylistItems());
         RecyclerView list = new RecyclerView(themed);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -129,7 +128,7 @@ public class FavoritesTest extends AppTestBase {
     public void removeAfterAnEarlierRemovalHandsOnTheTappedRow() {
         List<Favorite> shown = new ArrayList<>(asList(favorite("148", "Premier League"), favorite("302", "LaLiga"), favorite("207", "Serie A")));
         List<String> removed = new ArrayList<>();
-        FavoriteLeaguesAdapter adapter = new FavoriteLeaguesAdapter(new ContextThemeWrapper(context, R.style.AppTheme), shown, (favorite, position) -> removed.add(favorite.getLeagueName() + "@" + position));
+        FavoriteLeaguesAdapter adapter = new FavoriteLeaguesAdapter(themed(), shown, (favorite, position) -> removed.add(favorite.getLeagueName() + "@" + position));
         RecyclerView list = recycler(adapter);
         rowTexts(list);
         View lastRow = list.getChildAt(2);

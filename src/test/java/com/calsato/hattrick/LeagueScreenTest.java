@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -147,7 +146,7 @@ public class LeagueScreenTest extends AppTestBase {
             if (round != null) row.addProperty("league_round", round);
             standings.add(new Gson().fromJson(row, Standings.class));
         }
-        StandingsAdapter adapter = new StandingsAdapter(new ContextThemeWrapper(context, R.style.AppTheme), standings);
+        StandingsAdapter adapter = new StandingsAdapter(themed(), standings);
         assertNotEquals(adapter.getItemViewType(0), adapter.getItemViewType(1));
         RecyclerView list = recycler(adapter);
         rowTexts(list);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -145,7 +144,7 @@ public class MatchScreenTest extends AppTestBase {
     public void chosenChannelKeepsTheOnlyMarkWhenRowsAreRecycled() {
         List<Channel> list = new ArrayList<>();
         for (int i = 0; i < 40; i++) list.add(new Channel("C" + i));
-        RecyclerView channels = recycler(new ChannelsAdapter(new ContextThemeWrapper(context, R.style.AppTheme), list));
+        RecyclerView channels = recycler(new ChannelsAdapter(themed(), list));
         channels.setItemViewCacheSize(0);
         channels.getRecycledViewPool().setMaxRecycledViews(0, 50);
         assertEquals(asList(), markedRows(channels, 0));
@@ -158,8 +157,7 @@ public class MatchScreenTest extends AppTestBase {
     /** Scrolls a short list to position, lays it out and gives the names of the rows showing a mark. */
     private static List<String> markedRows(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 400);
+        layOut(list, 400);
         List<String> marked = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((ImageView) list.getChildAt(i).findViewById(R.id.iv_check)).getDrawable() != null) marked.add(text(list.getChildAt(i), R.id.tv_channel_name));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,7 +69,7 @@ public class MatchesByDayTest extends AppTestBase {
         List<Matche> matches = new ArrayList<>();
         matches.add(new Gson().fromJson(match("148", "Leeds", "Everton", 0, "70", "1", "1", "0"), Matche.class));
         matches.add(new Gson().fromJson(match("148", "Fulham", "Burnley", 0, "", "0", "", ""), Matche.class));
-        Context themed = new ContextThemeWrapper(context, R.style.AppTheme);
+        Context themed = themed();
         for (RecyclerView.Adapter adapter : asList(new MatchesTodayAdapter(themed, matches), new MatcheAdapter(themed, matches))) {
             RecyclerView.ViewHolder row = adapter.createViewHolder(recycler(adapter), 0);
             TextView score = row.itemView.findViewById(R.id.txt_score);
