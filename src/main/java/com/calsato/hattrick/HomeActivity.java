@@ -66,7 +66,7 @@ public class HomeActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String name = "ControlPanelChannel";
             String description = "Channel Control Panel";
-            String id = "HATTRICKAPP";
+            String id = Common.KEY_NOTIFICATION_CHANNEL;
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel(id, name, importance);
             channel.setDescription(description);

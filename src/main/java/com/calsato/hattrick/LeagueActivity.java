@@ -89,7 +89,7 @@ public class LeagueActivity extends AppCompatActivity {
         sViewPager.setAdapter(adapter);
         sTabLayout.setViewPager(sViewPager);
         // setTooltipText exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sTabLayout.getTabAt(0).setTooltipText(getString(R.string.matches));
             sTabLayout.getTabAt(1).setTooltipText(getString(R.string.table));
             sTabLayout.getTabAt(2).setTooltipText(getString(R.string.scorers));

@@ -71,11 +71,11 @@ public class MainActivity extends AppCompatActivity {
 
     private Task<DocumentSnapshot> getApikey() {
         return FirebaseFirestore.getInstance()
-                .collection("ApiKey")
-                .document("ApiKey").get().addOnCompleteListener(task -> {
+                .collection(Common.KEY_APIKEY)
+                .document(Common.KEY_APIKEY).get().addOnCompleteListener(task -> {
                     // On failure the previously saved key is left as it was.
                     if (task.isSuccessful()){
-                        String apiKey = task.getResult().getString("ApiKey");
+                        String apiKey = task.getResult().getString(Common.KEY_APIKEY);
                         mSaveSettings.saveApiKey(apiKey);
                         Log.d(TAG, "getApikey: saved");}
         });

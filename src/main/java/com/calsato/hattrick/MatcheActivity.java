@@ -97,7 +97,7 @@ public class MatcheActivity extends AppCompatActivity {
     private void getMatchesQly(String leagueName) {
 
         FirebaseFirestore.getInstance()
-                .collection("MatchesUrl")
+                .collection(Common.KEY_MATHES_URL)
                 .document(leagueName).get().addOnCompleteListener(task -> {
             // Common.channel is replaced only on success. Fields missing from the document come
             // back as null.

@@ -172,27 +172,27 @@ public class LeaguesAdapter extends RecyclerView.Adapter<LeaguesAdapter.LeaguesH
             favorite.setLeagueSesson(leaguesList.get(position).getLeague_season());
             //add player image in each league if u want
             if(leaguesList.get(position).getLeague_name().equals("LaLiga") )
-                favorite.setPlayerImage("https://i.postimg.cc/8z52tDxP/Lionel-Messi.jpg");
+                favorite.setPlayerImage(Common.KEY_MESSI_IMAGE);
             else if (leaguesList.get(position).getLeague_name().equals("Serie A"))
-                favorite.setPlayerImage("https://i.postimg.cc/QCgDGbq8/ronaldo.jpg");
+                favorite.setPlayerImage(Common.KEY_RONALDO_IMAGE);
             else if (leaguesList.get(position).getLeague_name().equals("Premier League"))
-                favorite.setPlayerImage("https://i.postimg.cc/yNBcJWYj/mohamed-salah.jpg");
+                favorite.setPlayerImage(Common.KEY_SALAH_IMAGE);
             else if (leaguesList.get(position).getLeague_name().equals("Bundesliga"))
-                favorite.setPlayerImage("https://i.postimg.cc/hjTWTr6L/ashraf-hakimi.jpg");
+                favorite.setPlayerImage(Common.KEY_ASRAF_IMAGE);
             else if (leaguesList.get(position).getLeague_name().equals("Ligue 1"))
-                favorite.setPlayerImage("https://i.postimg.cc/yYvqmWQb/neymar.jpg");
+                favorite.setPlayerImage(Common.KEY_NYMAR_IMAGE);
             else if (leaguesList.get(position).getLeague_name().equals("Champions League"))
-                favorite.setPlayerImage("https://i.postimg.cc/43hcWfDD/henderson-lifts-ucl-trophy.jpg");
+                favorite.setPlayerImage(Common.KEY_CHAMPIONS);
             else if (leaguesList.get(position).getLeague_name().equals("Europa League"))
-                favorite.setPlayerImage("https://i.postimg.cc/Pr9r2Wdq/download.jpg");
+                favorite.setPlayerImage(Common.KEY_EUROPA);
             else if (leaguesList.get(position).getLeague_name().equals("Jupiler League"))
-                favorite.setPlayerImage("https://i.postimg.cc/d15T1hrT/download-1.jpg");
+                favorite.setPlayerImage(Common.KEY_JUPILER);
             else if (leaguesList.get(position).getLeague_name().equals("Super Lig"))
-                favorite.setPlayerImage("https://i.postimg.cc/05Jwxyrr/images.jpg");
+                favorite.setPlayerImage(Common.KEY_SUPER_LIGA);
             else if (leaguesList.get(position).getLeague_name().equals("Primeira Liga"))
-                favorite.setPlayerImage("https://i.postimg.cc/x1FfcL4Q/Past-Winners-of-The-Portuguese-Primeira-Liga-1934-2019-1.jpg");
+                favorite.setPlayerImage(Common.KEY_PRIMIERA_LIGA);
             else
-                favorite.setPlayerImage("https://i.postimg.cc/yNBcJWYj/mohamed-salah.jpg");
+                favorite.setPlayerImage(Common.KEY_SALAH_IMAGE);
             //check aleady favourited item in local DB or not
             favoriteSource.checkItemInFavrote(leaguesList.get(position).getLeague_id())
                     .subscribeOn(Schedulers.io())

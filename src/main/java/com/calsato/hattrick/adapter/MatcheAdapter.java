@@ -84,7 +84,7 @@ public class MatcheAdapter extends RecyclerView.Adapter<MatcheAdapter.MatcheHold
         // score in red. Anything else shows "- : -". A recycled row first gets its default colour
         // back.
         holder.mTxtResult.setTextColor(holder.scoreColors);
-        if(mListMatches.get(position).getMatch_status().equals("Finished"))
+        if(mListMatches.get(position).getMatch_status().equals(Common.KEY_FINISHED))
             holder.mTxtResult.setText(mListMatches.get(position).getMatch_hometeam_score() + " : " + mListMatches.get(position).getMatch_awayteam_score());
         else if (mListMatches.get(position).getMatch_live().equals("1")){
             holder.mTxtResult.setTextColor(mContext.getColor(R.color.colorRed));

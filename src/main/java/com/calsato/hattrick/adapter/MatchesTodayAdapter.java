@@ -74,7 +74,7 @@ public class MatchesTodayAdapter extends RecyclerView.Adapter<MatchesTodayAdapte
         // color, which a recycled row first gets back. match_status and match_live must be
         // non-null, because equals is called on them.
         holder.mTxtResult.setTextColor(holder.scoreColors);
-        if (mListMatches.get(position).getMatch_status().equals("Finished"))
+        if (mListMatches.get(position).getMatch_status().equals(Common.KEY_FINISHED))
             holder.mTxtResult.setText(mListMatches.get(position).getMatch_hometeam_score() + " : " + mListMatches.get(position).getMatch_awayteam_score());
         else if (mListMatches.get(position).getMatch_live().equals("1")) {
             // Context.getColor(int) needs API 23 (M). This check is what the NewApi suppression

@@ -1,5 +1,6 @@
 package com.calsato.hattrick.api;
 
+import com.calsato.hattrick.common.Common;
 import com.calsato.hattrick.model.Countries;
 import com.calsato.hattrick.model.Leagues;
 import com.calsato.hattrick.model.Scorers;
@@ -21,7 +22,7 @@ import retrofit2.http.Query;
  */
 public interface IFootballAPI {
 
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Call<List<Leagues>> getLeagues(
             @Query("action") String action,
             @Query("APIkey") String APIkey
@@ -32,7 +33,7 @@ public interface IFootballAPI {
      * Retrofit leaves out a query parameter whose value is null, so a null countryId sends the
      * same request as the two-argument overload.
      */
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Call<List<Leagues>> getLeagues(
             @Query("action") String action,
             @Query("APIkey") String APIkey,
@@ -42,7 +43,7 @@ public interface IFootballAPI {
     /**
      * from and to are sent as given, so the caller sets their format.
      */
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Call<List<Matche>> getMatches(
             @Query("action") String action,
             @Query("APIkey") String APIkey,
@@ -50,7 +51,7 @@ public interface IFootballAPI {
             @Query("to") String to
     );
 
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Call<List<Matche>> getMatches(
             @Query("action") String action,
             @Query("APIkey") String APIkey,
@@ -59,7 +60,7 @@ public interface IFootballAPI {
             @Query("to") String to
     );
 
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Call<List<Matche>> getMatchesLive(
             @Query("action") String action,
             @Query("APIkey") String APIkey,
@@ -69,14 +70,14 @@ public interface IFootballAPI {
     );
 
 
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Call<List<Scorers>> getTopScorers(
             @Query("action") String action,
             @Query("APIkey") String APIkey,
             @Query("league_id") String leagueID
     );
 
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Call<List<Team>> getTeams(
             @Query("action") String action,
             @Query("APIkey") String APIkey,
@@ -87,7 +88,7 @@ public interface IFootballAPI {
     /**
      * Unlike getTeams, the response is parsed as a single Team, not as a list.
      */
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Call<Team> getTeam(
             @Query("action") String action,
             @Query("APIkey") String APIkey,
@@ -99,14 +100,14 @@ public interface IFootballAPI {
      * An Observable return type needs an RxJava 2 call adapter on the Retrofit instance. The Call
      * methods are run with execute or enqueue instead.
      */
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Observable<List<Standings>> getStandings(
             @Query("action") String action,
             @Query("APIkey") String APIkey,
             @Query("league_id") String leagueId
     );
 
-    @GET("https://apiv2.apifootball.com/")
+    @GET(Common.BASE_URL)
     Observable<List<Countries>>getCountries(
             @Query("action") String action,
             @Query("APIkey") String APIkey

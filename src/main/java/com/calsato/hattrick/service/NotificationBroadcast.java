@@ -11,6 +11,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.calsato.hattrick.HomeActivity;
 import com.calsato.hattrick.R;
+import com.calsato.hattrick.common.Common;
 
 /**
  * Posts one fixed notification whenever this receiver fires. The incoming intent's contents are
@@ -29,7 +30,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
 
         // On Android 8.0 and above, the notification is shown only if a channel with this id has
         // been created.
-        Notification notification = new NotificationCompat.Builder(context, "HATTRICKAPP")
+        Notification notification = new NotificationCompat.Builder(context, Common.KEY_NOTIFICATION_CHANNEL)
                 .setSmallIcon(R.mipmap.ic_launcher_round)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText("Notification Content Text")
@@ -40,6 +41,6 @@ public class NotificationBroadcast extends BroadcastReceiver {
 
         NotificationManagerCompat manager = NotificationManagerCompat.from(context);
         // The fixed id 88 makes each new notification replace the previous one rather than stack.
-        manager.notify(88,notification);
+        manager.notify(Common.KEY_NOTIFICATION_ID,notification);
     }
 }

@@ -65,7 +65,7 @@ public class LeaguesViewModel extends ViewModel implements CallbackLeaguesListen
     }
 
     private void loadLeagues(String apiKey) {
-        sApi.getLeagues("get_leagues", apiKey).enqueue(new Callback<List<Leagues>>() {
+        sApi.getLeagues(Common.KEY_ACTION_LEAGUES, apiKey).enqueue(new Callback<List<Leagues>>() {
             @Override
             public void onResponse(Call<List<Leagues>> call, Response<List<Leagues>> response) {
                 Log.d(TAG, "onResponse: " + new Gson().toJson(response.body()));

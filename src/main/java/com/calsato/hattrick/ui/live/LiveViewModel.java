@@ -56,7 +56,7 @@ public class LiveViewModel extends ViewModel implements CallbackMatchesListener 
         // Logs only whether the key is present, never its value.
         Log.d(TAG, "APIKEY: " + (mApiKey == null || mApiKey.isEmpty() ? "missing" : "set"));
         // Common.getDate(0) is used for both the start and the end, so the request covers one day.
-        sApi.getMatchesLive("get_events",mApiKey, Common.getDate(0), Common.getDate(0),"1")
+        sApi.getMatchesLive(Common.KEY_ACTION_MATCHES,mApiKey, Common.getDate(0), Common.getDate(0),"1")
                 .enqueue(new Callback<List<Matche>>() {
                     @Override
                     public void onResponse(Call<List<Matche>> call, Response<List<Matche>> response) {

@@ -62,7 +62,7 @@ public class MatcheViewModel extends ViewModel implements CallbackMatchesListene
         Log.d(TAG, "APIKEY: " + (mApiKey == null || mApiKey.isEmpty() ? "missing" : "set"));
         // The league id is read when the request is sent, so Common.currentLeagues must be set
         // before this runs.
-        sApi.getMatches("get_events",mApiKey, Common.currentLeagues.getLeague_id(), dateStart, dateEnd)
+        sApi.getMatches(Common.KEY_ACTION_MATCHES,mApiKey, Common.currentLeagues.getLeague_id(), dateStart, dateEnd)
                 .enqueue(new Callback<List<Matche>>() {
                     @Override
                     public void onResponse(Call<List<Matche>> call, Response<List<Matche>> response) {

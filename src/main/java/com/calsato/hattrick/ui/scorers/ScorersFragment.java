@@ -214,7 +214,7 @@ public class ScorersFragment extends Fragment implements LoadTeamlogoListener {
     public void onloadTeamLogo(String teamId, final ImageView imageView) {
 
         try {
-            Common.getFootballAPI().getTeams("get_teams", mSaveSettings.getApiKey(), Common.currentLeagues.getLeague_id(), teamId)
+            Common.getFootballAPI().getTeams(Common.KEY_ACTION_TEAM, mSaveSettings.getApiKey(), Common.currentLeagues.getLeague_id(), teamId)
                     .enqueue(new Callback<List<Team>>() {
                         @Override
                         public void onResponse(Call<List<Team>> call, Response<List<Team>> response) {

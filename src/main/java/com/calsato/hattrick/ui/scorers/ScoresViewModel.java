@@ -56,7 +56,7 @@ public class ScoresViewModel extends ViewModel implements CallbackScorerListener
 
     private void loadScores(final String apiKey) {
 
-        sApi.getTopScorers("get_topscorers", apiKey, Common.currentLeagues.getLeague_id())
+        sApi.getTopScorers(Common.KEY_ACTION_TOPSCORERS, apiKey, Common.currentLeagues.getLeague_id())
                 .enqueue(new Callback<List<Scorers>>() {
                     @Override
                     public void onResponse(Call<List<Scorers>> call, Response<List<Scorers>> response) {

@@ -55,7 +55,7 @@ public class StandingsViewModel extends ViewModel implements CallbackStandingsLi
 
     private void loadStandings(String apiKey) {
         // The league id is read from Common.currentLeagues when the request starts.
-        sDisposable.add(sApi.getStandings("get_standings", apiKey, Common.currentLeagues.getLeague_id())
+        sDisposable.add(sApi.getStandings(Common.KEY_ACTION_STANDINGS, apiKey, Common.currentLeagues.getLeague_id())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(standings -> {

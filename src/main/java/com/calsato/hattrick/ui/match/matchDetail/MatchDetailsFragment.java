@@ -232,7 +232,7 @@ public class MatchDetailsFragment extends Fragment {
             textHighlight.setVisibility(View.VISIBLE);
 
         }
-        if (Common.currentMatches.getMatch_status().equals("Finished")) {
+        if (Common.currentMatches.getMatch_status().equals(Common.KEY_FINISHED)) {
             sRecyclerHighlight.setVisibility(View.VISIBLE);
             viewEnd.setVisibility(View.VISIBLE);
             viewStart.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class MatchDetailsFragment extends Fragment {
                 .append(Common.currentMatches.getMatch_awayteam_score()));
         mTxtStadium.setText(Common.currentMatches.getMatch_stadium());
 
-        if (!Common.currentMatches.getMatch_status().equals("Finished")) {
+        if (!Common.currentMatches.getMatch_status().equals(Common.KEY_FINISHED)) {
             if (Common.currentMatches.getMatch_live().equals("0")) {
                 mTxtResultMatche.setText(new StringBuilder("- : -"));
                 mTxtStadium.setText(Common.currentMatches.getMatch_stadium());
@@ -397,8 +397,8 @@ public class MatchDetailsFragment extends Fragment {
     private void watchMatcheNow(String channelUrl, Matche model) {
 
         Intent intent = new Intent(getActivity(), PlayerActivity.class);
-        intent.putExtra("M3UItem", channelUrl);
-        intent.putExtra("Matche", model);
+        intent.putExtra(Common.KEY_M3UItem, channelUrl);
+        intent.putExtra(Common.KEY_Matche, model);
         startActivity(intent);
 
 
@@ -411,7 +411,7 @@ public class MatchDetailsFragment extends Fragment {
      */
     private void loadChannelQulity() {
         FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
-        firebaseFirestore.collection("Channels")
+        firebaseFirestore.collection(Common.KEY_CHANNELS)
                 .get()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
@@ -456,7 +456,7 @@ public class MatchDetailsFragment extends Fragment {
         qualityType = qlyType;
         progressBar.setVisibility(View.VISIBLE);
         FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
-        firebaseFirestore.collection("Channels")
+        firebaseFirestore.collection(Common.KEY_CHANNELS)
                 .document(qlyType)
                 .get()
                 .addOnCompleteListener(outputDoc -> {
@@ -468,11 +468,11 @@ public class MatchDetailsFragment extends Fragment {
                         Gson gson = new Gson();
                         java.lang.reflect.Type type = new TypeToken<List<Channel>>() {
                         }.getType();
-                        List<Channel> list = gson.fromJson(outputDoc.getResult().getString("Channels"), type);
+                        List<Channel> list = gson.fromJson(outputDoc.getResult().getString(Common.KEY_CHANNELS), type);
                         channelsAdapter = new ChannelsAdapter(getActivity(), list != null ? list : new ArrayList<>());
                         recyclerChannels.setAdapter(channelsAdapter);
                         progressBar.setVisibility(View.GONE);
-                        Log.d(TAG, "loadChannelsLow: " + gson.toJson(outputDoc.getResult().getString("Channels")));
+                        Log.d(TAG, "loadChannelsLow: " + gson.toJson(outputDoc.getResult().getString(Common.KEY_CHANNELS)));
                     } catch (Exception e) {
                         progressBar.setVisibility(View.GONE);
                         Log.e(TAG, "loadChannels: " + e.getMessage());

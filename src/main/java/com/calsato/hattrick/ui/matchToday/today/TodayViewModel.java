@@ -54,7 +54,7 @@ public class TodayViewModel extends ViewModel implements CallbackMatchesListener
 
     private void loadMatchesToday(String apiKey) {
         // The same date is passed as both start and end of the requested range.
-        sApi.getMatches("get_events",apiKey,Common.getDate(0),Common.getDate(0)).enqueue(new Callback<List<Matche>>() {
+        sApi.getMatches(Common.KEY_ACTION_MATCHES,apiKey,Common.getDate(0),Common.getDate(0)).enqueue(new Callback<List<Matche>>() {
             @Override
             public void onResponse(Call<List<Matche>> call, Response<List<Matche>> response) {
 

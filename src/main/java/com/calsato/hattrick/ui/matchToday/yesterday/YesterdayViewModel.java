@@ -52,7 +52,7 @@ public class YesterdayViewModel extends ViewModel implements CallbackMatchesList
         return listMutableMatches;
     }
     private void loadMatchesYesterday(String mApiKey,String dateMin,String dateMax) {
-        sApi.getMatches("get_events",mApiKey,dateMin,dateMax).enqueue(new Callback<List<Matche>>() {
+        sApi.getMatches(Common.KEY_ACTION_MATCHES,mApiKey,dateMin,dateMax).enqueue(new Callback<List<Matche>>() {
             @Override
             public void onResponse(Call<List<Matche>> call, Response<List<Matche>> response) {
                 Log.d(TAG, "onResponse: "+response.message());
