@@ -68,7 +68,7 @@ public class LiveFragment extends Fragment {
      * same delay as the first load.
      */
     @OnClick(R.id.btn_try_again)
-    void onClickLoadStandings() {
+    void onClickLoadMatchesLive() {
         sRefreshLayout.setRefreshing(true);
         sRefreshLayout.postDelayed(() -> {
             sRefreshLayout.setRefreshing(true);
@@ -165,12 +165,12 @@ public class LiveFragment extends Fragment {
      */
     private void loadMatchesLive() {
         try {
-            liveViewModel.getListMutableMatches(mSaveSettings.getApiKey()).observe(getViewLifecycleOwner(), (List<Matche> it) -> {
+            liveViewModel.getListMutableMatches(mSaveSettings.getApiKey()).observe(getViewLifecycleOwner(), (List<Matche> matches) -> {
 
                 // An empty list shows the no-live-matches panel and also hides the retry button.
-                if (it.size() > 0) {
+                if (matches.size() > 0) {
                     mRecyclerMatches.setVisibility(View.VISIBLE);
-                    MatchesLiveAdapter mAdapter = new MatchesLiveAdapter(getActivity(), it);
+                    MatchesLiveAdapter mAdapter = new MatchesLiveAdapter(getActivity(), matches);
                     mRecyclerMatches.setAdapter(mAdapter);
                     ll_error.setVisibility(View.GONE);
                     sRefreshLayout.setRefreshing(false);

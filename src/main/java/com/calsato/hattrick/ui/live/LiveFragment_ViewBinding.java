@@ -38,7 +38,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.text_no_data, "field 'tvNoData'", TextView.class);
     target.tvCheckInternet = Utils.findRequiredViewAsType(source, R.id.text_check_internet, "field 'tvCheckInternet'", TextView.class);
     // The button is both a field and a click target, so it is looked up once and then cast.
-    view = Utils.findRequiredView(source, R.id.btn_try_again, "field 'btnTry' and method 'onClickLoadStandings'");
+    view = Utils.findRequiredView(source, R.id.btn_try_again, "field 'btnTry' and method 'onClickLoadMatchesLive'");
     target.btnTry = Utils.castView(view, R.id.btn_try_again, "field 'btnTry'", Button.class);
     // The view is kept so unbind can detach its listener.
     btnTryAgainView = view;
@@ -47,7 +47,7 @@ public class LiveFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickLoadStandings();
+        target.onClickLoadMatchesLive();
       }
     });
   }

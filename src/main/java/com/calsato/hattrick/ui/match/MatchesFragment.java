@@ -74,7 +74,7 @@ public class MatchesFragment extends Fragment implements DatePickerDialog.OnDate
      * Retry reloads the current day, or the picked day, after 3000 ms.
      */
     @OnClick(R.id.btn_try_again)
-    void onClickLoadStandings() {
+    void onClickLoadMatches() {
         sRefreshLayout.setRefreshing(true);
         sRefreshLayout.postDelayed(() -> {
             sRefreshLayout.setRefreshing(true);
@@ -187,11 +187,11 @@ public class MatchesFragment extends Fragment implements DatePickerDialog.OnDate
     private void loadMatches(String start, String end) {
         try {
             matcheViewModel.getListMutableMatche(mSaveSettings.getApiKey(), start, end)
-                    .observe(getViewLifecycleOwner(), (List<Matche> it) -> {
+                    .observe(getViewLifecycleOwner(), (List<Matche> matches) -> {
 
-                        if (it.size() > 0) {
+                        if (matches.size() > 0) {
                             mRecyclerMatche.setVisibility(View.VISIBLE);
-                            MatcheAdapter mAdapter = new MatcheAdapter(getActivity(), it);
+                            MatcheAdapter mAdapter = new MatcheAdapter(getActivity(), matches);
                             mRecyclerMatche.setAdapter(mAdapter);
                             sRefreshLayout.setRefreshing(false);
                             ll_error.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class MatchesFragment_ViewBinding implements Unbinder {
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.text_no_data, "field 'tvNoData'", TextView.class);
     target.tvCheckInternet = Utils.findRequiredViewAsType(source, R.id.text_check_internet, "field 'tvCheckInternet'", TextView.class);
     // The description names only the method because no field holds this view.
-    view = Utils.findRequiredView(source, R.id.btn_try_again, "method 'onClickLoadStandings'");
+    view = Utils.findRequiredView(source, R.id.btn_try_again, "method 'onClickLoadMatches'");
     // The view is kept so unbind can detach its listener.
     btnTryAgainView = view;
     // The debouncing listener ignores rapid repeat clicks until the previous click has been
@@ -45,7 +45,7 @@ public class MatchesFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickLoadStandings();
+        target.onClickLoadMatches();
       }
     });
   }

@@ -77,7 +77,7 @@ public class ScorersFragment extends Fragment implements LoadTeamlogoListener {
      * The spinner shows at once, but the reload only starts 3000 ms after the tap.
      */
     @OnClick(R.id.btn_try_again)
-    void onClickLoadStandings() {
+    void onClickLoadScorers() {
         sRefreshLayout.setRefreshing(true);
         sRefreshLayout.postDelayed(() -> {
             sRefreshLayout.setRefreshing(true);

@@ -33,7 +33,7 @@ public class ScorersFragment_ViewBinding implements Unbinder {
         target.ll_error = Utils.findRequiredViewAsType(source, R.id.ll_scorers, "field 'll_error'", LinearLayout.class);
         // The button is looked up once, both for the field and for the click. The view is kept so
         // unbind can detach the listener.
-        View view = Utils.findRequiredView(source, R.id.btn_try_again, "field 'btnTry' and method 'onClickLoadStandings'");
+        View view = Utils.findRequiredView(source, R.id.btn_try_again, "field 'btnTry' and method 'onClickLoadScorers'");
         target.btnTry = Utils.castView(view, R.id.btn_try_again, "field 'btnTry'", Button.class);
         btnTryView = view;
         // The debouncing listener drops repeat clicks that arrive before the first one has been
@@ -41,7 +41,7 @@ public class ScorersFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
-                target.onClickLoadStandings();
+                target.onClickLoadScorers();
             }
         });
         target.ivError = Utils.findRequiredViewAsType(source, R.id.img_error, "field 'ivError'", ImageView.class);

@@ -57,7 +57,7 @@ public class TodayMatcheFragment extends Fragment {
     }
 
     @OnClick(R.id.btn_try_again)
-    void onClickLoadStandings() {
+    void onClickLoadMatchesToday() {
         // The spinner shows at once, but the load starts only after 3000 ms. Each tap queues
         // another delayed load.
         sRefreshLayout.setRefreshing(true);

@@ -39,14 +39,14 @@ public class TodayMatcheFragment_ViewBinding implements Unbinder {
     target.ivError = Utils.findRequiredViewAsType(source, R.id.img_error, "field 'ivError'", ImageView.class);
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.text_no_data, "field 'tvNoData'", TextView.class);
     target.tvCheckInternet = Utils.findRequiredViewAsType(source, R.id.text_check_internet, "field 'tvCheckInternet'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_try_again, "method 'onClickLoadStandings'");
+    view = Utils.findRequiredView(source, R.id.btn_try_again, "method 'onClickLoadMatchesToday'");
     btnTryAgain = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables it, so a
-    // double tap calls onClickLoadStandings once.
+    // double tap calls onClickLoadMatchesToday once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickLoadStandings();
+        target.onClickLoadMatchesToday();
       }
     });
   }

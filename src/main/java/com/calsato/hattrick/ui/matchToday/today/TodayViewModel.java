@@ -82,10 +82,10 @@ public class TodayViewModel extends ViewModel implements CallbackMatchesListener
     }
 
     @Override
-    public void onLoadMatchesSuccess(List<Matche> stagesList) {
+    public void onLoadMatchesSuccess(List<Matche> matches) {
         // setValue must run on the main thread; Retrofit on Android delivers enqueue callbacks
         // there.
-        listMutableMatches.setValue(stagesList);
+        listMutableMatches.setValue(matches);
     }
 
     @Override

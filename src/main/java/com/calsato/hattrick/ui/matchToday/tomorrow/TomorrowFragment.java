@@ -33,7 +33,7 @@ import java.util.Locale;
 
 /**
  * Shows tomorrow's matches in a swipe-to-refresh list. It reuses the fragment_match_yesterday
- * layout and its ids, which is why the bindings and some method names say "yesterday".
+ * layout and its ids, which is why the bindings say "yesterday".
  */
 public class TomorrowFragment extends Fragment {
     private static final String TAG = TomorrowFragment.class.getSimpleName();
@@ -66,7 +66,7 @@ public class TomorrowFragment extends Fragment {
     }
 
     @OnClick(R.id.btn_try_again)
-    void onClickLoadYesterday(){
+    void onClickLoadTomorrow(){
         sRefreshLayout.setRefreshing(true);
         sRefreshLayout.postDelayed(() -> {
             sRefreshLayout.setRefreshing(true);

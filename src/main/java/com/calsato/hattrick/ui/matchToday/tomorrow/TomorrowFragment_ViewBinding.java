@@ -36,14 +36,14 @@ public class TomorrowFragment_ViewBinding implements Unbinder {
     target.ivError = Utils.findRequiredViewAsType(source, R.id.img_error, "field 'ivError'", ImageView.class);
     target.tvNoData = Utils.findRequiredViewAsType(source, R.id.text_no_data, "field 'tvNoData'", TextView.class);
     target.tvCheckInternet = Utils.findRequiredViewAsType(source, R.id.text_check_internet, "field 'tvCheckInternet'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_try_again, "method 'onClickLoadYesterday'");
+    view = Utils.findRequiredView(source, R.id.btn_try_again, "method 'onClickLoadTomorrow'");
     view7f08006b = view;
     // The debouncing listener drops a second click posted before the first is handled, so a quick
     // double tap does not queue two delayed loads.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onClickLoadYesterday();
+        target.onClickLoadTomorrow();
       }
     });
   }
