@@ -281,7 +281,6 @@ public class HomeActivity extends AppCompatActivity {
      * Wall-clock time in milliseconds.
      */
     private long getTime() {
-        Calendar cal = Calendar.getInstance();
-        return cal.getTimeInMillis();
+        return Calendar.getInstance().getTimeInMillis();
     }
 }

@@ -178,15 +178,13 @@ public class Common {
     public static String getDate(int plus){
         // A fixed English locale keeps ASCII digits whatever language setLanguage applied.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String date = dateFormat.format(getDayDate(plus));
-        return date;
+        return dateFormat.format(getDayDate(plus));
     }
 
     private static Date getDayDate(int id){
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, id);
-        Date date = calendar.getTime();
-        return date;
+        return calendar.getTime();
     }
 
     /**
@@ -248,7 +246,7 @@ public class Common {
         snackbar.getView().setLayoutParams(params);
 
         //get control in custom snackbar
-        TextView txtMessage = (TextView) custom_snackbar.findViewById(R.id.tv_message);
+        TextView txtMessage = custom_snackbar.findViewById(R.id.tv_message);
         txtMessage.setText(message);
 
         //add custom view to snackbar
@@ -275,8 +273,8 @@ public class Common {
         snackbar.getView().setLayoutParams(params);
 
         //get control in custom snackbar
-        TextView txtMessage = (TextView) custom_snackbar.findViewById(R.id.tv_message);
-        TextView txtRetry = (TextView) custom_snackbar.findViewById(R.id.tv_click_retry);
+        TextView txtMessage = custom_snackbar.findViewById(R.id.tv_message);
+        TextView txtRetry = custom_snackbar.findViewById(R.id.tv_click_retry);
         txtMessage.setText(message);
         // The retry listener does not dismiss the snackbar itself.
         txtRetry.setOnClickListener(clickListener);

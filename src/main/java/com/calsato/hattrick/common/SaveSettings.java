@@ -30,8 +30,7 @@ public class SaveSettings {
     // load saved state of dark activation
 
     public Boolean getNightModeState(){
-        Boolean aBoolean = mPreferencesDarkMode.getBoolean("NightMode", false);
-        return aBoolean;
+        return mPreferencesDarkMode.getBoolean("NightMode", false);
     }
 
 
@@ -46,8 +45,7 @@ public class SaveSettings {
 // load saved state of language activation
 
     public String getLanguageState(){
-        String language = mPreferencesLanguage.getString("Language","English");
-        return language;
+        return mPreferencesLanguage.getString("Language","English");
     }
 
     //save api_key
@@ -61,8 +59,7 @@ public class SaveSettings {
 
 
     public String getApiKey(){
-        String apiKey = mPreferencesApiKey.getString(Common.KEY_APIKEY,Common.API_KEY_DEFAULT);
-        return apiKey;
+        return mPreferencesApiKey.getString(Common.KEY_APIKEY,Common.API_KEY_DEFAULT);
     }
 
 

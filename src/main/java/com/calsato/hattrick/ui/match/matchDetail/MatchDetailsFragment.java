@@ -419,7 +419,7 @@ public class MatchDetailsFragment extends Fragment {
                         // before the query returns. This catch keeps that from crashing the
                         // listener.
                         try {
-                            List<String> strings = new ArrayList();
+                            List<String> strings = new ArrayList<>();
                             strings.add(getString(R.string.select_quality));
                             List<Channel> list = new ArrayList<>();
                             Channel channel = new Channel(getString(R.string.select_quality));

@@ -185,8 +185,7 @@ public class TomorrowFragment extends Fragment {
         // Locale.ENGLISH keeps the digits and the yyyy-MM-dd pattern the same whatever the device
         // language.
         SimpleDateFormat dateInstance = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String date = dateInstance.format(getDate(1));
-        return date;
+        return dateInstance.format(getDate(1));
     }
 
     /**

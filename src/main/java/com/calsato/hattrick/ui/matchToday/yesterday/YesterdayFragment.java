@@ -186,8 +186,7 @@ public class YesterdayFragment extends Fragment {
         // Locale.ENGLISH keeps the digits and the yyyy-MM-dd form independent of the device
         // language.
         SimpleDateFormat dateInstance = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        String date = dateInstance.format(getDate(-1));
-        return date;
+        return dateInstance.format(getDate(-1));
     }
 
     /**
