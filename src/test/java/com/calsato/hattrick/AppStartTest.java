@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 Start, 2 Home and 11 Notification. */
+/** Start, Home and the notification. */
 public class AppStartTest extends AppTestBase {
 
     @Test

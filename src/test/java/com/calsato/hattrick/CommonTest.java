@@ -18,7 +18,7 @@ import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
-/** Job 12 playlist (M3U file into PlaylistAdapter rows) and the Common.getDate(int) month-end rule. */
+/** The playlist (M3U file into PlaylistAdapter rows) and the Common.getDate(int) month-end rule. */
 public class CommonTest extends AppTestBase {
 
     @Test

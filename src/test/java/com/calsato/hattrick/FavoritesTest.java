@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 4 Leagues (list, heart, remove button) and job 6 Favourites grid. */
+/** Leagues (list, heart, remove button) and the favourites grid. */
 public class FavoritesTest extends AppTestBase {
 
     private HomeActivity home;

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 8 League screen: matches, table and scorers tabs; the table's two row layouts and the 20-scorer cap. */
+/** The league screen: matches, table and scorers tabs; the table's two row layouts and the 20-scorer cap. */
 public class LeagueScreenTest extends AppTestBase {
 
     private LeagueActivity activity;

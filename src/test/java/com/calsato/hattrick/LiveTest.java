@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** Job 5 Live: the live action's screen lists today's live matches, or its no-live panel. */
+/** Live: the live action's screen lists today's live matches, or its no-live panel. */
 public class LiveTest extends AppTestBase {
 
     private boolean serverError;

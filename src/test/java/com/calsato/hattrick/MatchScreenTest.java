@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 9 match screen (details, channels, statistics), job 10 player, and the score line rule. */
+/** The match screen (details, channels, statistics), the player, and the score line rule. */
 public class MatchScreenTest extends AppTestBase {
 
     private MatcheActivity activity;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: the today destination's yesterday / today / tomorrow tabs, and the list screens' panels. */
+/** The today destination's yesterday / today / tomorrow tabs, and the list screens' panels. */
 public class MatchesByDayTest extends AppTestBase {
 
     private HomeActivity home;

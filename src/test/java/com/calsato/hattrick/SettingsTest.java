@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 7: the settings destination of HomeActivity. */
+/** The settings destination of HomeActivity. */
 public class SettingsTest extends AppTestBase {
 
     private HomeActivity start(Intent intent) throws Exception {
